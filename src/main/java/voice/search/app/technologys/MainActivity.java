@@ -107,6 +107,8 @@ public class MainActivity extends AppCompatActivity {
         btn_gmail=(RelativeLayout)findViewById(R.id.btn_gmail);
         btn_playstore=(RelativeLayout)findViewById(R.id.btn_playstore);
         btn_yahhoo=(RelativeLayout)findViewById(R.id.yahoo);
+        txt_currentlng=(TextView)findViewById(R.id.txt_currentlng);
+        txt_currentlng.setText(getCurrentLanguagename());
         // Every button field above must be assigned before this call, because it attaches a
         // listener to each of them.
         alllistnersfuntion();
