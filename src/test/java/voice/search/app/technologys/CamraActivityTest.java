@@ -1,0 +1,50 @@
+package voice.search.app.technologys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class CamraActivityTest {
+
+    @Test
+    public void sourceDialogStartsCropWithTheTilesCode() {
+        CamraActivity activity = Robolectric.buildActivity(CamraActivity.class).setup().get();
+
+        activity.findViewById(R.id.btn_google).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.txtg).performClick();
+        Intent gallery = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CropActivity.class.getName(), gallery.getComponent().getClassName());
+        assertEquals("gallery", gallery.getStringExtra("intenttype"));
+        assertEquals("5", gallery.getStringExtra("selected"));
+
+        activity.findViewById(R.id.btn_amazon).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.findViewById(R.id.txtc).performClick();
+        Intent camera = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CropActivity.class.getName(), camera.getComponent().getClassName());
+        assertEquals("camera", camera.getStringExtra("intenttype"));
+        assertEquals("14", camera.getStringExtra("selected"));
+
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Nothing Happened", ShadowToast.getTextOfLatestToast());
+
+        activity.findViewById(R.id.btn_map).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+}
