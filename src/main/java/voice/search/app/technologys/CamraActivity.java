@@ -197,7 +197,7 @@ public class CamraActivity extends AppCompatActivity {
             builder.setView(alertLayout);
 
         // add the buttons
-        builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+        final AlertDialog dialog = builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                  finish();
@@ -224,6 +224,7 @@ public class CamraActivity extends AppCompatActivity {
                 // so it must stay a plain decimal number.
                 b.putExtra("selected",""+selected_app);
                 startActivity(b);
+                dialog.dismiss();
                 // The ad listener set below shows the interstitial as soon as this load finishes;
                 // only the gallery path requests an ad.
                 interstitial.loadAd(adRequest);
@@ -238,6 +239,7 @@ public class CamraActivity extends AppCompatActivity {
                 b.putExtra("intenttype", "camera");
                 b.putExtra("selected",""+selected_app);
                 startActivity(b);
+                dialog.dismiss();
 
             }
         });

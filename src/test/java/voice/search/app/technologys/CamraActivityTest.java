@@ -1,6 +1,7 @@
 package voice.search.app.technologys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,21 +25,25 @@ public class CamraActivityTest {
         CamraActivity activity = Robolectric.buildActivity(CamraActivity.class).setup().get();
 
         activity.findViewById(R.id.btn_google).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.txtg).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.findViewById(R.id.txtg).performClick();
+        assertFalse(dialog.isShowing());
         Intent gallery = shadowOf(activity).getNextStartedActivity();
         assertEquals(CropActivity.class.getName(), gallery.getComponent().getClassName());
         assertEquals("gallery", gallery.getStringExtra("intenttype"));
         assertEquals("5", gallery.getStringExtra("selected"));
 
         activity.findViewById(R.id.btn_amazon).performClick();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.findViewById(R.id.txtc).performClick();
+        assertFalse(dialog.isShowing());
         Intent camera = shadowOf(activity).getNextStartedActivity();
         assertEquals(CropActivity.class.getName(), camera.getComponent().getClassName());
         assertEquals("camera", camera.getStringExtra("intenttype"));
         assertEquals("14", camera.getStringExtra("selected"));
 
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        activity.findViewById(R.id.btn_youtube).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Nothing Happened", ShadowToast.getTextOfLatestToast());
 
