@@ -169,6 +169,7 @@ public class CropActivity extends AppCompatActivity {
 
 
             }
+            textRecognizer.release();
         } catch (Exception e) {
         }
     }
@@ -445,8 +446,7 @@ public class CropActivity extends AppCompatActivity {
     }
 
     public void intentsms(String val) {
-        Intent sendIntent = new Intent(Intent.ACTION_VIEW);
-        sendIntent.setType("vnd.android-dir/mms-sms");
+        Intent sendIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:"));
         historyofintents("sms", getdatee(), val);
 
         sendIntent.putExtra("sms_body", val);

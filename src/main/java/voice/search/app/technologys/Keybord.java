@@ -446,8 +446,7 @@ public class Keybord extends AppCompatActivity {
 
     public void intentsms(String searchstring)
     {
-        Intent sendIntent = new Intent(Intent.ACTION_VIEW);
-        sendIntent.setType("vnd.android-dir/mms-sms");
+        Intent sendIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:"));
         historyofintents("sms", getdatee(), searchstring);
         sendIntent.putExtra("sms_body",searchstring);
         startActivity(sendIntent);

@@ -486,9 +486,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void intentsms(String str) {
-        Intent sendIntent = new Intent(Intent.ACTION_VIEW);
-        // This MIME type opens the SMS composer, and "sms_body" prefills the message text.
-        sendIntent.setType("vnd.android-dir/mms-sms");
+        // The smsto: URI opens the SMS composer, and "sms_body" prefills the message text.
+        Intent sendIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:"));
         historyofintents("sms",getdatee(),str);
         sendIntent.putExtra("sms_body",str);
         startActivity(sendIntent);

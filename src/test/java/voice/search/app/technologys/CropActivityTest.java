@@ -106,6 +106,16 @@ public class CropActivityTest {
     }
 
     @Test
+    public void imageTextGoesToTheMessagingAppForCodeEight() throws Exception {
+        CropActivity activity = start("gallery", "8");
+        ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
+        KeybordTest.installMessagingAppOnly();
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(printedText())));
+        String text = cropRecognizeAndSearch(activity);
+        assertEquals(text, shadowOf(activity).getNextStartedActivity().getStringExtra("sms_body"));
+    }
+
+    @Test
     public void cameraPictureTextIsCopiedForCodeSix() throws Exception {
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();

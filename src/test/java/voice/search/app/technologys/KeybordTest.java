@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.SearchManager;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +70,24 @@ public class KeybordTest {
 
         typeInTile(R.id.btn_amazon, "Amazon", R.drawable.amazon, "", DialogInterface.BUTTON_NEGATIVE);
         assertTrue(activity.isFinishing());
+    }
+
+    /** One messaging app, taking smsto: URIs as today's do; a start that no app takes fails. */
+    static void installMessagingAppOnly() throws PackageManager.NameNotFoundException {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ComponentName messages = new ComponentName("messaging.app", "Compose");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SENDTO);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("smsto");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(messages);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(messages, filter);
+    }
+
+    @Test
+    public void smsTileOpensTheMessagingApp() throws Exception {
+        installMessagingAppOnly();
+        typeInTile(R.id.btn_message, "SmS", R.drawable.sms, "hello", DialogInterface.BUTTON_POSITIVE);
+        assertEquals("hello", shadowOf(activity).getNextStartedActivity().getStringExtra("sms_body"));
     }
 
     @Test

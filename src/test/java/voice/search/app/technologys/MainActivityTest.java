@@ -80,7 +80,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void missingAppsAndACancelledRecognitionAreHandled() {
+    public void missingAppsAndACancelledRecognitionAreHandled() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         activity.findViewById(R.id.btn_google).performClick();
         assertEquals("Intent problem", ShadowToast.getTextOfLatestToast());
@@ -98,6 +98,9 @@ public class MainActivityTest {
 
         assertNull(speakAndPick(tapTile(R.id.btn_whatsapp), 0, "hello"));
         assertEquals("Whatsapp have not been installed.", ShadowToast.getTextOfLatestToast());
+
+        KeybordTest.installMessagingAppOnly();
+        assertEquals("hello", speakAndPick(tapTile(R.id.btn_message), 0, "hello").getStringExtra("sms_body"));
     }
 
     @Test

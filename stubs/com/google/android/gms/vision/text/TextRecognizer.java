@@ -63,6 +63,10 @@ public class TextRecognizer {
         return result;
     }
 
+    /** Nothing is held between calls: each detect starts and ends its own Tesseract. */
+    public void release() {
+    }
+
     public static class Builder {
         public Builder(Context context) {
         }
