@@ -275,7 +275,7 @@ public class CropActivity extends AppCompatActivity {
         }
         if (selected_app==6){
             //----------copy----------
-            ClipboardManager clipboard = (ClipboardManager) getSystemService(this.CLIPBOARD_SERVICE);
+            ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("label", val);
             clipboard.setPrimaryClip(clip);
 

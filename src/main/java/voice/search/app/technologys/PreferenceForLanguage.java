@@ -12,7 +12,7 @@ public class PreferenceForLanguage
     SharedPreferences sharedPreferences;
     SharedPreferences.Editor editor;
     public PreferenceForLanguage(Context context) {
-        sharedPreferences=context.getSharedPreferences("languagepreff",0);
+        sharedPreferences=context.getSharedPreferences("languagepreff",Context.MODE_PRIVATE);
         editor=sharedPreferences.edit();
     }
     /**
