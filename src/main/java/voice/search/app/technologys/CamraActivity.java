@@ -47,24 +47,24 @@ public class CamraActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        btn_youtube = (RelativeLayout) findViewById(R.id.btn_youtube);
-        btn_whatsapp = (RelativeLayout) findViewById(R.id.btn_whatsapp);
-        btn_facebook = (RelativeLayout) findViewById(R.id.btn_facebook);
-        btn_googlechrome = (RelativeLayout) findViewById(R.id.btn_chrome);
-        btn_weather = (RelativeLayout) findViewById(R.id.btn_weather);
-        btn_google = (RelativeLayout) findViewById(R.id.btn_google);
-        btn_map = (RelativeLayout) findViewById(R.id.btn_map);
-        btn_phonecall = (RelativeLayout) findViewById(R.id.btn_phonecall);
-        btn_msg = (RelativeLayout) findViewById(R.id.btn_message);
-        btn_amazon = (RelativeLayout) findViewById(R.id.btn_amazon);
-        btn_wikipedia = (RelativeLayout) findViewById(R.id.btn_wikipedia);
-        btn_gmail = (RelativeLayout) findViewById(R.id.btn_gmail);
-        btn_playstore = (RelativeLayout) findViewById(R.id.btn_playstore);
-        btn_yahhoo=(RelativeLayout)findViewById(R.id.yahoo);
+        btn_youtube = findViewById(R.id.btn_youtube);
+        btn_whatsapp = findViewById(R.id.btn_whatsapp);
+        btn_facebook = findViewById(R.id.btn_facebook);
+        btn_googlechrome = findViewById(R.id.btn_chrome);
+        btn_weather = findViewById(R.id.btn_weather);
+        btn_google = findViewById(R.id.btn_google);
+        btn_map = findViewById(R.id.btn_map);
+        btn_phonecall = findViewById(R.id.btn_phonecall);
+        btn_msg = findViewById(R.id.btn_message);
+        btn_amazon = findViewById(R.id.btn_amazon);
+        btn_wikipedia = findViewById(R.id.btn_wikipedia);
+        btn_gmail = findViewById(R.id.btn_gmail);
+        btn_playstore = findViewById(R.id.btn_playstore);
+        btn_yahhoo=findViewById(R.id.yahoo);
 
         // The same adRequest object is reused later for the interstitial, so it is built here
         // before any dialog can open.
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -191,8 +191,8 @@ public class CamraActivity extends AppCompatActivity {
         final LayoutInflater inflater = getLayoutInflater();
         final  View alertLayout = inflater.inflate(R.layout.custom_dialog_for_select_intent, null);
 
-        TextView txtgallery=(TextView)alertLayout.findViewById(R.id.txtg);
-        TextView txtcamera=(TextView)alertLayout.findViewById(R.id.txtc);
+        TextView txtgallery=alertLayout.findViewById(R.id.txtg);
+        TextView txtcamera=alertLayout.findViewById(R.id.txtc);
 
             builder.setView(alertLayout);
 

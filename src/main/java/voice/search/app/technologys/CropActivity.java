@@ -80,8 +80,8 @@ public class CropActivity extends AppCompatActivity {
 
         // The views are looked up after the launch. The picked image comes back later through
         // onActivityResult, and by then cropImageView is assigned.
-        cropImageView = (CropImageView) findViewById(R.id.cropImageView);
-        btn_crop=(ImageView) findViewById(R.id.btn_crop);
+        cropImageView = findViewById(R.id.cropImageView);
+        btn_crop=findViewById(R.id.btn_crop);
 
 
         btn_crop.setOnClickListener(new View.OnClickListener() {
@@ -118,7 +118,7 @@ public class CropActivity extends AppCompatActivity {
         }
         if (requestCode == 0 && resultCode == RESULT_OK) {
             // Without an output Uri, the camera returns only a small bitmap in the "data" extra.
-            Bitmap camrabmap = (Bitmap) intent.getExtras().getParcelable("data");
+            Bitmap camrabmap = intent.getExtras().getParcelable("data");
             imageUri = intent.getData();
             cropImageView.setImageBitmap(camrabmap);
         }
@@ -219,7 +219,7 @@ public class CropActivity extends AppCompatActivity {
         final View alertLayout = inflater.inflate(R.layout.custom_dialog_for_cameratxt, null);
         builder.setView(alertLayout);
 
-        final EditText edt = (EditText) alertLayout.findViewById(R.id.edit1);
+        final EditText edt = alertLayout.findViewById(R.id.edit1);
 
         edt.setText(""+searchsrtring);
         builder.setPositiveButton("search", new DialogInterface.OnClickListener() {

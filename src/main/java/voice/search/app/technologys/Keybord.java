@@ -14,7 +14,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.text.format.DateFormat;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -71,23 +70,23 @@ public class Keybord extends AppCompatActivity {
         setContentView(R.layout.activity_keybord);
         // Hides the status bar for this activity.
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        btn_youtube = (RelativeLayout) findViewById(R.id.btn_youtube);
-        btn_whatsapp = (RelativeLayout) findViewById(R.id.btn_whatsapp);
-        btn_facebook = (RelativeLayout) findViewById(R.id.btn_facebook);
-        btn_googlechrome = (RelativeLayout) findViewById(R.id.btn_chrome);
-        btn_weather = (RelativeLayout) findViewById(R.id.btn_weather);
-        btn_google = (RelativeLayout) findViewById(R.id.btn_google);
-        btn_map = (RelativeLayout) findViewById(R.id.btn_map);
-        btn_phonecall = (RelativeLayout) findViewById(R.id.btn_phonecall);
-        btn_msg = (RelativeLayout) findViewById(R.id.btn_message);
-        btn_amazon = (RelativeLayout) findViewById(R.id.btn_amazon);
-        btn_wikipedia = (RelativeLayout) findViewById(R.id.btn_wikipedia);
+        btn_youtube = findViewById(R.id.btn_youtube);
+        btn_whatsapp = findViewById(R.id.btn_whatsapp);
+        btn_facebook = findViewById(R.id.btn_facebook);
+        btn_googlechrome = findViewById(R.id.btn_chrome);
+        btn_weather = findViewById(R.id.btn_weather);
+        btn_google = findViewById(R.id.btn_google);
+        btn_map = findViewById(R.id.btn_map);
+        btn_phonecall = findViewById(R.id.btn_phonecall);
+        btn_msg = findViewById(R.id.btn_message);
+        btn_amazon = findViewById(R.id.btn_amazon);
+        btn_wikipedia = findViewById(R.id.btn_wikipedia);
 
-        btn_gmail = (RelativeLayout) findViewById(R.id.btn_gmail);
-        btn_playstore = (RelativeLayout) findViewById(R.id.btn_playstore);
-        btn_yahoo = (RelativeLayout) findViewById(R.id.yahoo);
+        btn_gmail = findViewById(R.id.btn_gmail);
+        btn_playstore = findViewById(R.id.btn_playstore);
+        btn_yahoo = findViewById(R.id.yahoo);
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         alllistnersfuntion();
@@ -244,11 +243,11 @@ public class Keybord extends AppCompatActivity {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
         View view = inflater.inflate(R.layout.custom_dialog, null);
-        dailog_name=(TextView)view.findViewById(R.id.dialotxt);
-        dailog_icon=(ImageView) view.findViewById(R.id.dialogimag);
+        dailog_name=view.findViewById(R.id.dialotxt);
+        dailog_icon=view.findViewById(R.id.dialogimag);
         set_icon();
         alertDialog.setView(view);
-        final EditText edt = (EditText) view.findViewById(R.id.edit1);
+        final EditText edt = view.findViewById(R.id.edit1);
         alertDialog.setPositiveButton("Search",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
@@ -643,8 +642,7 @@ public class Keybord extends AppCompatActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ViewGroup vg = (ViewGroup) view;
-                TextView txvItem = (TextView) vg.findViewById(R.id.txtitem);
+                TextView txvItem = view.findViewById(R.id.txtitem);
                 Toast.makeText(getApplication(), "" + txvItem.getText().toString(), Toast.LENGTH_SHORT).show();
                 Intent weatherIntent = new Intent(Intent.ACTION_WEB_SEARCH);
                 weatherIntent.putExtra(SearchManager.QUERY, searchstring + " meaning in " + txvItem.getText().toString());

@@ -21,7 +21,6 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.text.format.DateFormat;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
@@ -93,27 +92,27 @@ public class MainActivity extends AppCompatActivity {
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
 
-        btn_youtube=(RelativeLayout)findViewById(R.id.btn_youtube);
-        btn_whatsapp=(RelativeLayout)findViewById(R.id.btn_whatsapp);
-        btn_facebook=(RelativeLayout)findViewById(R.id.btn_facebook);
-        btn_googlechrome=(RelativeLayout)findViewById(R.id.btn_chrome);
-        btn_weather=(RelativeLayout)findViewById(R.id.btn_weather);
-        btn_google=(RelativeLayout)findViewById(R.id.btn_google);
-        btn_map=(RelativeLayout)findViewById(R.id.btn_map);
-        btn_twitter=(RelativeLayout)findViewById(R.id.btn_twitter);
-        btn_msg=(RelativeLayout)findViewById(R.id.btn_message);
-        btn_amazon=(RelativeLayout)findViewById(R.id.btn_amazon);
-        btn_wikipedia=(RelativeLayout)findViewById(R.id.btn_wikipedia);
-        btn_gmail=(RelativeLayout)findViewById(R.id.btn_gmail);
-        btn_playstore=(RelativeLayout)findViewById(R.id.btn_playstore);
-        btn_yahhoo=(RelativeLayout)findViewById(R.id.yahoo);
-        txt_currentlng=(TextView)findViewById(R.id.txt_currentlng);
+        btn_youtube=findViewById(R.id.btn_youtube);
+        btn_whatsapp=findViewById(R.id.btn_whatsapp);
+        btn_facebook=findViewById(R.id.btn_facebook);
+        btn_googlechrome=findViewById(R.id.btn_chrome);
+        btn_weather=findViewById(R.id.btn_weather);
+        btn_google=findViewById(R.id.btn_google);
+        btn_map=findViewById(R.id.btn_map);
+        btn_twitter=findViewById(R.id.btn_twitter);
+        btn_msg=findViewById(R.id.btn_message);
+        btn_amazon=findViewById(R.id.btn_amazon);
+        btn_wikipedia=findViewById(R.id.btn_wikipedia);
+        btn_gmail=findViewById(R.id.btn_gmail);
+        btn_playstore=findViewById(R.id.btn_playstore);
+        btn_yahhoo=findViewById(R.id.yahoo);
+        txt_currentlng=findViewById(R.id.txt_currentlng);
         txt_currentlng.setText(getCurrentLanguagename());
         // Every button field above must be assigned before this call, because it attaches a
         // listener to each of them.
         alllistnersfuntion();
 
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
         adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
@@ -599,7 +598,7 @@ public class MainActivity extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
                 // The chosen text is kept in searchstring because the contacts flow reads it
                 // later.
-                TextView textView = (TextView) ((ViewGroup) view).findViewById(R.id.txtitem);
+                TextView textView = view.findViewById(R.id.txtitem);
                 searchstring = textView.getText().toString();
                 runselectapp(searchstring);
                 dialog.dismiss();
@@ -628,11 +627,11 @@ public class MainActivity extends AppCompatActivity {
 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.radiobutton_dialog_forlng);
-        actv = (AutoCompleteTextView) dialog.findViewById(R.id.autooa);
+        actv = dialog.findViewById(R.id.autooa);
         actv.setVisibility(View.INVISIBLE);
         itemArrayAdapter = new ItemArrayAdapter(getApplicationContext(),R.layout.single_list_item);
         ArrayList<String[]> itemFoodList = new ArrayList<>();
-        rg = (ListView) dialog.findViewById(R.id.radio_group);
+        rg = dialog.findViewById(R.id.radio_group);
         // State is saved and restored around setAdapter so the list keeps its scroll position.
         Parcelable state = rg.onSaveInstanceState();
         rg.setAdapter(itemArrayAdapter);
@@ -654,8 +653,8 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 HashMap<String, String> map = new HashMap<String, String>();
-                TextView first = (TextView) view.findViewById(R.id.score);
-                TextView second = (TextView) view.findViewById(R.id.name);
+                TextView first = view.findViewById(R.id.score);
+                TextView second = view.findViewById(R.id.name);
                 // setCurrentLanguage also overwrites the stored name with the code. The name must
                 // be written after it, or the code would be shown as the name.
                 setCurrentLanguage(first.getText().toString());
@@ -680,7 +679,7 @@ public class MainActivity extends AppCompatActivity {
         listView2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
-                TextView textView = (TextView) ((ViewGroup) view).findViewById(R.id.txtitem);
+                TextView textView = view.findViewById(R.id.txtitem);
                 Toast.makeText(MainActivity.this, ""+textView.getText().toString(), Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(Intent.ACTION_WEB_SEARCH);
                 intent.putExtra(SearchManager.QUERY, srcqry+" meaning in "+textView.getText().toString());
