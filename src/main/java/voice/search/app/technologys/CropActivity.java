@@ -225,8 +225,7 @@ public class CropActivity extends AppCompatActivity {
         builder.setPositiveButton("search", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                String edtname = edt.getText().toString();
-                searchsrtring = edtname;
+                searchsrtring = edt.getText().toString();
                 runselectapp(searchsrtring);
             }
         });
@@ -536,8 +535,7 @@ public class CropActivity extends AppCompatActivity {
      * "02:05 PM".
      */
     public String getdatee() {
-        String date =String.valueOf(DateFormat.format("hh:mm aaa", Calendar.getInstance().getTime()));
-        return  date;
+        return String.valueOf(DateFormat.format("hh:mm aaa", Calendar.getInstance().getTime()));
 
     }
 

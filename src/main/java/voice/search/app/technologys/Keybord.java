@@ -357,9 +357,7 @@ public class Keybord extends AppCompatActivity {
      * before launching, so a failed launch is still recorded there.
      */
     private void intentlinkin(String searchstring) {
-        Intent intent;
-
-            intent = new Intent();
+            Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
             intent.putExtra(Intent.EXTRA_TEXT, searchstring);
             intent.setType("text/plain");
@@ -378,8 +376,7 @@ public class Keybord extends AppCompatActivity {
      * Messenger.
      */
     private void intentfacebook(String searchstring) {
-        Intent intent;
-        intent = new Intent();
+        Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_TEXT, searchstring);
         intent.setType("text/plain");
@@ -553,9 +550,7 @@ public class Keybord extends AppCompatActivity {
      * the same minute get the same value.
      */
     public String getdatee() {
-        CharSequence dated = DateFormat.format("hh:mm aaa", Calendar.getInstance().getTime());
-        String messtime = String.valueOf(dated);
-        return  messtime;
+        return String.valueOf(DateFormat.format("hh:mm aaa", Calendar.getInstance().getTime()));
     }
 
     public void historyofintents(String apsname,String def,String values) {

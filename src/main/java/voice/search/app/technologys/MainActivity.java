@@ -40,7 +40,6 @@ import com.google.android.gms.ads.InterstitialAd;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.List;
 
 import voice.search.app.technologys.languagescsv.CSVReader;
@@ -375,9 +374,8 @@ public class MainActivity extends AppCompatActivity {
      * web profile URL.
      */
     private void intentlinkin(String searchstring){
-        Intent intent;
         String linkedin_profileurl="linkedin://add/%@" + linkedId;
-        intent = new Intent(Intent.ACTION_VIEW, Uri.parse(linkedin_profileurl));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(linkedin_profileurl));
         PackageManager packageManager = getApplication().getPackageManager();
         // MATCH_DEFAULT_ONLY limits the check to activities that could receive this implicit
         // ACTION_VIEW.
@@ -579,8 +577,7 @@ public class MainActivity extends AppCompatActivity {
      * included.
      */
     public String getdatee(){
-        String date = String.valueOf(DateFormat.format("hh:mm aaa", Calendar.getInstance().getTime()));
-        return date;
+        return String.valueOf(DateFormat.format("hh:mm aaa", Calendar.getInstance().getTime()));
     }
     /**
      * The dialog field is assigned only in showvariantsDialogListView. A click can only happen
@@ -652,7 +649,6 @@ public class MainActivity extends AppCompatActivity {
         rg.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                HashMap<String, String> map = new HashMap<String, String>();
                 TextView first = view.findViewById(R.id.score);
                 TextView second = view.findViewById(R.id.name);
                 // setCurrentLanguage also overwrites the stored name with the code. The name must
