@@ -218,12 +218,12 @@ public class CamraActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                Intent b = new Intent(CamraActivity.this, CropActivity.class);
-                b.putExtra("intenttype", "gallery");
+                Intent cropIntent = new Intent(CamraActivity.this, CropActivity.class);
+                cropIntent.putExtra("intenttype", "gallery");
                 // Sent as a string; CropActivity turns it back into an int with Integer.parseInt,
                 // so it must stay a plain decimal number.
-                b.putExtra("selected",""+selected_app);
-                startActivity(b);
+                cropIntent.putExtra("selected",""+selected_app);
+                startActivity(cropIntent);
                 dialog.dismiss();
                 // The ad listener set below shows the interstitial as soon as this load finishes;
                 // only the gallery path requests an ad.
@@ -235,10 +235,10 @@ public class CamraActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                Intent b = new Intent(getApplication(), CropActivity.class);
-                b.putExtra("intenttype", "camera");
-                b.putExtra("selected",""+selected_app);
-                startActivity(b);
+                Intent cropIntent = new Intent(getApplication(), CropActivity.class);
+                cropIntent.putExtra("intenttype", "camera");
+                cropIntent.putExtra("selected",""+selected_app);
+                startActivity(cropIntent);
                 dialog.dismiss();
 
             }

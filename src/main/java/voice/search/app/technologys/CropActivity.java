@@ -42,7 +42,7 @@ public class CropActivity extends AppCompatActivity {
     private CropImageView cropImageView;
 
     private InterstitialAd interstitial;
-    private String searchsrtring;
+    private String searchstring;
     AdRequest adRequest;
 
     ImageView btn_crop;
@@ -144,7 +144,7 @@ public class CropActivity extends AppCompatActivity {
             TextRecognizer textRecognizer = new TextRecognizer.Builder(getApplicationContext()).build();
             if (!textRecognizer.isOperational()) {
                 Toast.makeText(getApplicationContext(), "Could not  get", Toast.LENGTH_SHORT).show();
-                searchsrtring = "Could not  get text";
+                searchstring = "Could not  get text";
                 searchbytypefun();
 
             } else {
@@ -158,12 +158,12 @@ public class CropActivity extends AppCompatActivity {
                         sb.append(recognizedTextBlocks.valueAt(i).getValue());
                         sb.append("\n");
                     }
-                    searchsrtring = sb.toString();
+                    searchstring = sb.toString();
                     searchbytypefun();
                 }
                 catch (Exception e)
                 {
-                    searchsrtring="this version not supported /type your search";
+                    searchstring="this version not supported /type your search";
                     searchbytypefun();
                 }
 
@@ -221,12 +221,12 @@ public class CropActivity extends AppCompatActivity {
 
         final EditText edt = alertLayout.findViewById(R.id.edit1);
 
-        edt.setText(""+searchsrtring);
+        edt.setText(""+searchstring);
         builder.setPositiveButton("search", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                searchsrtring = edt.getText().toString();
-                runselectapp(searchsrtring);
+                searchstring = edt.getText().toString();
+                runselectapp(searchstring);
             }
         });
         builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {

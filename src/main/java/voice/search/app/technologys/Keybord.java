@@ -314,7 +314,7 @@ public class Keybord extends AppCompatActivity {
             intentamazon(searchstring);
         }
         if (selected_app == 15) {
-            intenyahoo(searchstring);
+            intentyahoo(searchstring);
         }
     }
 
@@ -322,7 +322,7 @@ public class Keybord extends AppCompatActivity {
      * The query is appended directly after p=. The launch uses the same Chrome-then-cloud9
      * fallback as intentchrome.
      */
-    private void intenyahoo(String searchstring) {
+    private void intentyahoo(String searchstring) {
         historyofintents("yahoo", getdatee(), searchstring);
         String url = "https://search.yahoo.com/search?p="+searchstring;
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -453,12 +453,12 @@ public class Keybord extends AppCompatActivity {
      * The geo:0,0 URI with q= asks Maps to search for the text rather than go to fixed
      * coordinates.
      */
-    public void intentmap(String url)
+    public void intentmap(String searchstring)
     {
-        Uri location = Uri.parse("geo:0,0?q="+url);
+        Uri location = Uri.parse("geo:0,0?q="+searchstring);
         Intent mapintent = new Intent(Intent.ACTION_VIEW, location);
         mapintent.setPackage("com.google.android.apps.maps");
-        historyofintents("map", getdatee(), url);
+        historyofintents("map", getdatee(), searchstring);
         startActivity(mapintent);
     }
 
@@ -525,23 +525,23 @@ public class Keybord extends AppCompatActivity {
         startActivity(weatherIntent);
     }
 
-    public void intentgoogle(String url){
-        Intent weatherIntent = new Intent(Intent.ACTION_WEB_SEARCH);
-        weatherIntent.putExtra(SearchManager.QUERY, url);
-        historyofintents("google", getdatee(), url);
-        startActivity(weatherIntent);
+    public void intentgoogle(String searchstring){
+        Intent searchIntent = new Intent(Intent.ACTION_WEB_SEARCH);
+        searchIntent.putExtra(SearchManager.QUERY, searchstring);
+        historyofintents("google", getdatee(), searchstring);
+        startActivity(searchIntent);
     }
 
     /**
      * Reached only when selected_app is still 0. The system chooses among all apps that accept
      * plain text.
      */
-    public void intenttypetext(String url){
+    public void intenttypetext(String searchstring){
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
-        sendIntent.putExtra(Intent.EXTRA_TEXT, url);
+        sendIntent.putExtra(Intent.EXTRA_TEXT, searchstring);
         sendIntent.setType("text/plain");
-        historyofintents("typetext", getdatee(), url);
+        historyofintents("typetext", getdatee(), searchstring);
         startActivity(sendIntent);
     }
 
@@ -639,10 +639,10 @@ public class Keybord extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 TextView txvItem = view.findViewById(R.id.txtitem);
                 Toast.makeText(getApplication(), "" + txvItem.getText().toString(), Toast.LENGTH_SHORT).show();
-                Intent weatherIntent = new Intent(Intent.ACTION_WEB_SEARCH);
-                weatherIntent.putExtra(SearchManager.QUERY, searchstring + " meaning in " + txvItem.getText().toString());
+                Intent searchIntent = new Intent(Intent.ACTION_WEB_SEARCH);
+                searchIntent.putExtra(SearchManager.QUERY, searchstring + " meaning in " + txvItem.getText().toString());
                 historyofintents("translate",getdatee(),searchstring + " meaning in " + txvItem.getText().toString());
-                startActivity(weatherIntent);
+                startActivity(searchIntent);
                 dialog.dismiss();}
         });
 

@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity {
     private InterstitialAd interstitial;
     private ItemArrayAdapter itemArrayAdapter;
     private AutoCompleteTextView actv;
-    private ListView rg;
+    private ListView languageList;
     private String linkedId;
     private AdView mAdView;
     TextView txt_currentlng;
@@ -357,9 +357,9 @@ public class MainActivity extends AppCompatActivity {
      */
     private void intentyahoo(String searchstring) {
         historyofintents("yahoo",getdatee(),searchstring);
-        String shopper_url="https://search.yahoo.com/search?p="+searchstring;
+        String url="https://search.yahoo.com/search?p="+searchstring;
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setData(Uri.parse(shopper_url));
+        intent.setData(Uri.parse(url));
         intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setPackage("com.android.chrome");
         try {
@@ -388,9 +388,9 @@ public class MainActivity extends AppCompatActivity {
 
     private void intentamazon(String searchstring) {
         historyofintents("amazon",getdatee(),searchstring);
-        String shopper_url="https://www.amazon.com/s/ref=nb_sb_noss_2?url=search-alias%3Daps&field-keywords="+searchstring;
+        String url="https://www.amazon.com/s/ref=nb_sb_noss_2?url=search-alias%3Daps&field-keywords="+searchstring;
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setData(Uri.parse(shopper_url));
+        intent.setData(Uri.parse(url));
         intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setPackage("com.android.chrome");
         try {
@@ -429,9 +429,9 @@ public class MainActivity extends AppCompatActivity {
 
 
     private void intentwikipedia(String str) {
-        String shopper_url="https://en.wikipedia.org/wiki/"+str;
+        String url="https://en.wikipedia.org/wiki/"+str;
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setData(Uri.parse(shopper_url));
+        intent.setData(Uri.parse(url));
         intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setPackage("com.android.chrome");
         historyofintents("wikipedia",getdatee(),str);
@@ -524,9 +524,9 @@ public class MainActivity extends AppCompatActivity {
 
     void intentchrome(Activity activity, String searchstring) {
         historyofintents("Chrome",getdatee(),searchstring);
-        String shopper_url="http://www.google.com/search?q="+searchstring;
+        String url="http://www.google.com/search?q="+searchstring;
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setData(Uri.parse(shopper_url));
+        intent.setData(Uri.parse(url));
         intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setPackage("com.android.chrome");
         try {
@@ -627,12 +627,12 @@ public class MainActivity extends AppCompatActivity {
         actv = dialog.findViewById(R.id.autooa);
         actv.setVisibility(View.INVISIBLE);
         itemArrayAdapter = new ItemArrayAdapter(getApplicationContext(),R.layout.single_list_item);
-        ArrayList<String[]> itemFoodList = new ArrayList<>();
-        rg = dialog.findViewById(R.id.radio_group);
+        ArrayList<String[]> languageRows = new ArrayList<>();
+        languageList = dialog.findViewById(R.id.radio_group);
         // State is saved and restored around setAdapter so the list keeps its scroll position.
-        Parcelable state = rg.onSaveInstanceState();
-        rg.setAdapter(itemArrayAdapter);
-        rg.onRestoreInstanceState(state);
+        Parcelable state = languageList.onSaveInstanceState();
+        languageList.setAdapter(itemArrayAdapter);
+        languageList.onRestoreInstanceState(state);
         Parcelable state1 = actv.onSaveInstanceState();
         actv.setAdapter(itemArrayAdapter);
         actv.onRestoreInstanceState(state1);
@@ -641,12 +641,12 @@ public class MainActivity extends AppCompatActivity {
         InputStream inputStream = getResources().openRawResource(R.raw.stats);
 
         CSVReader csvFile = new CSVReader(inputStream);
-        itemFoodList = (ArrayList<String[]>) csvFile.read();
-        for (String[] itemFood: itemFoodList) {
-            itemArrayAdapter.add(itemFood);
+        languageRows = (ArrayList<String[]>) csvFile.read();
+        for (String[] languageRow: languageRows) {
+            itemArrayAdapter.add(languageRow);
         }
 
-        rg.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        languageList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 TextView first = view.findViewById(R.id.score);

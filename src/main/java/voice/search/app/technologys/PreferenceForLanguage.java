@@ -18,13 +18,13 @@ public class PreferenceForLanguage
     /**
      * Writes the code under both keys, so the name equals the code until setname runs.
      */
-    public void setdata(String position) {
-        editor.putString("lang",position);
-        editor.putString("langname",position);
+    public void setdata(String code) {
+        editor.putString("lang",code);
+        editor.putString("langname",code);
         editor.commit();
     }
-    public void setname(String position) {
-        editor.putString("langname",position);
+    public void setname(String name) {
+        editor.putString("langname",name);
         editor.commit();
     }
     /**
