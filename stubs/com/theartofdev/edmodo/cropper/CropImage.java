@@ -17,7 +17,7 @@ public final class CropImage {
         if (data == null) {
             return null;
         }
-        return new ActivityResult(data.getData(), (Bitmap) data.getParcelableExtra("data"),
+        return new ActivityResult(data.getData(), data.getParcelableExtra("data"),
                 (Exception) data.getSerializableExtra("error"));
     }
 
